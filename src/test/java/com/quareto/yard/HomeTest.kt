@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.quareto.yard.act.CameraActivity
@@ -42,6 +43,11 @@ fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
     Robolectric.buildActivity(cls, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
 
 fun Activity.started(): Intent = shadowOf(this).nextStartedActivity
+
+fun MainActivity.tab(index: Int) {
+    findViewById<RadioGroup>(R.id.tabs).getChildAt(index).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
 
 fun View.withText(text: String): View? = when {
     this is TextView && this.text.toString() == text -> this
