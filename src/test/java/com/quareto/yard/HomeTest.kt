@@ -22,6 +22,8 @@ import com.quareto.yard.act.CameraActivity
 import com.quareto.yard.act.MainActivity
 import com.quareto.yard.act.RecAct
 import com.quareto.yard.act.WebPage
+import com.quareto.yard.ad.AdSdk
+import com.quareto.yard.main.HotpotFragment
 import com.quareto.yard.model.HJMX
 import com.quareto.yard.model.HJWJD
 import com.quareto.yard.model.KBXJ
@@ -110,6 +112,20 @@ class HomeTest {
         val opened = home.started()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, opened.action)
         assertEquals("package:com.quareto.yard", opened.dataString)
+    }
+
+    @Test
+    fun rewardShowsOnceAndOnlyWhileAdsAreOpen() {
+        val hotpot = home.supportFragmentManager.fragments[0] as HotpotFragment
+        tap(R.id.btn_camera)
+        assertEquals(0, hotpot.cnt)
+        AdSdk.getInstance().adOpen = true
+        try {
+            repeat(2) { tap(R.id.btn_camera) }
+        } finally {
+            AdSdk.getInstance().adOpen = false
+        }
+        assertEquals(1, hotpot.cnt)
     }
 
     @Test
