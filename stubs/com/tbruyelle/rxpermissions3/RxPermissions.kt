@@ -1,3 +1,4 @@
+// Replacement for the RxPermissions library, which no registry here serves: the members this app calls.
 package com.tbruyelle.rxpermissions3
 
 import android.content.pm.PackageManager
@@ -7,7 +8,6 @@ import androidx.fragment.app.Fragment
 import io.reactivex.rxjava3.core.Observable
 
 /**
- * Replacement for the RxPermissions library (not served here), with the members this app calls.
  * The result of a request, granted only when every permission asked for is.
  */
 class Permission(val granted: Boolean)
