@@ -23,6 +23,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -75,6 +76,16 @@ class MineTest {
     fun updateCheckToastsAfterDelay() {
         tap(R.id.m4)
         assertNull(ShadowToast.getTextOfLatestToast())
+        waitDelay()
+        assertEquals("当前为最新版本", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun leavingBeforeTheDelayEndsDoesNotCrash() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().tab(3)
+        listOf(R.id.m5, R.id.m4).forEach { controller.get().findViewById<View>(it).performClick() }
+        controller.pause().stop().destroy()
         waitDelay()
         assertEquals("当前为最新版本", ShadowToast.getTextOfLatestToast())
     }

@@ -85,15 +85,15 @@ class MineFragment : Fragment() {
                 DatabaseHelp.getHelp(context).getDao(CacheFile::class.java) as Dao<CacheFile, Int>
             // Runs synchronously on the main thread before the delay; the 500 ms only keeps the
             // loading dialog visible.
-            clearDao.queryRaw("delete from cache_file_info")
+            clearDao.executeRaw("delete from cache_file_info")
             // Resets the AUTOINCREMENT counter so new cache_file_info rows start again at id 1. If
             // the table has no sqlite_sequence row, nothing changes.
-            clearDao.queryRaw("update sqlite_sequence SET seq = 0 where name ='cache_file_info'")
+            clearDao.executeRaw("update sqlite_sequence SET seq = 0 where name ='cache_file_info'")
             // Handler() binds to the current thread's looper, here the main thread, so the dialog
             // and toast are touched on the UI thread.
             Handler().postDelayed({
                 tipDialog.dismiss()
-                Toast.makeText(activity, "清理成功", Toast.LENGTH_LONG).show()
+                Toast.makeText(tipDialog.context, "清理成功", Toast.LENGTH_LONG).show()
                 // Posted only after the table is emptied, so RefreshEvent subscribers see the
                 // cleared data.
                 EventBus.getDefault().post(RefreshEvent())
@@ -114,7 +114,7 @@ class MineFragment : Fragment() {
             // No work is done in between; the same message appears after 500 ms on every tap.
             Handler().postDelayed({
                 tipDialog.dismiss()
-                Toast.makeText(activity, "当前为最新版本", Toast.LENGTH_LONG).show()
+                Toast.makeText(tipDialog.context, "当前为最新版本", Toast.LENGTH_LONG).show()
             }, 500)
         }
         requireView().findViewById<ImageView>(R.id.m6).setOnClickListener{
