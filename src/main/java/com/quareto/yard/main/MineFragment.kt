@@ -23,7 +23,6 @@ import com.quareto.yard.act.WebPage
 import com.quareto.yard.model.CacheFile
 import com.quareto.yard.model.DatabaseHelp
 import com.quareto.yard.utils.UrlConst
-import com.j256.ormlite.dao.Dao
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 
 import org.greenrobot.eventbus.EventBus
@@ -81,8 +80,7 @@ class MineFragment : Fragment() {
             builder.setTipWord("清理中...")
             val tipDialog = builder.create()
             tipDialog.show()
-            val clearDao =
-                DatabaseHelp.getHelp(context).getDao(CacheFile::class.java) as Dao<CacheFile, Int>
+            val clearDao = DatabaseHelp.getHelp(context).getDao(CacheFile::class.java)
             // Runs synchronously on the main thread before the delay; the 500 ms only keeps the
             // loading dialog visible.
             clearDao.executeRaw("delete from cache_file_info")
