@@ -38,8 +38,7 @@ class HotpotFragment: Fragment() {
     var cnt : Int = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val rootView = inflater.inflate(R.layout.fragment_v14, container, false)
-        return rootView
+        return inflater.inflate(R.layout.fragment_v14, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

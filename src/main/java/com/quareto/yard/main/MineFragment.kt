@@ -2,7 +2,6 @@ package com.quareto.yard.main
 
 import android.content.Context
 import android.content.Intent
-import android.content.SharedPreferences
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
@@ -39,8 +38,7 @@ class MineFragment : Fragment() {
     var cnt : Int = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val rootView = inflater.inflate(R.layout.fragment_mine, container, false)
-        return rootView
+        return inflater.inflate(R.layout.fragment_mine, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -49,10 +47,9 @@ class MineFragment : Fragment() {
     }
 
     private fun initView() {
-        var sp: SharedPreferences? = null
         // Null when the fragment is detached. The safe calls below then skip the write, but the
         // toast is still shown.
-        sp = context?.getSharedPreferences("config", Context.MODE_PRIVATE)
+        val sp = context?.getSharedPreferences("config", Context.MODE_PRIVATE)
         requireView().findViewById<ConstraintLayout>(R.id.header).setOnClickListener {
             cnt++
             if (cnt >= 5) {
