@@ -18,7 +18,7 @@ class MainActivity : AppCompatActivity() {
             SubFragment().apply { arguments = Bundle().apply { putInt(SubAct.VIDEO_TYPE, 1) } },
             RecordedTabFragment(),
             MineFragment()
-        ).mapIndexed { i, fag -> supportFragmentManager.findFragmentByTag("tab$i") ?: fag }
+        ).mapIndexed { i, fragment -> supportFragmentManager.findFragmentByTag("tab$i") ?: fragment }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -28,11 +28,11 @@ class MainActivity : AppCompatActivity() {
         group.setOnCheckedChangeListener { _, id ->
             val shown = group.indexOfChild(group.findViewById(id))
             supportFragmentManager.beginTransaction().apply {
-                tabs.forEachIndexed { i, fag ->
+                tabs.forEachIndexed { i, fragment ->
                     when {
-                        i != shown -> if (fag.isAdded) hide(fag)
-                        fag.isAdded -> show(fag)
-                        else -> add(R.id.main_container, fag, "tab$i")
+                        i != shown -> if (fragment.isAdded) hide(fragment)
+                        fragment.isAdded -> show(fragment)
+                        else -> add(R.id.main_container, fragment, "tab$i")
                     }
                 }
             }.commitNow()

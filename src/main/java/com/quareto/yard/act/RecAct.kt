@@ -16,13 +16,13 @@ class RecAct: AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.act_skill)
-        val fag = RecordedFragment().apply {
+        val fragment = RecordedFragment().apply {
             arguments = Bundle().apply {
                 // A missing extra falls back to type 1.
                 putInt(REC_TYPE, intent.getIntExtra(REC_TYPE, 1))
             }
         }
-        supportFragmentManager.beginTransaction().add(R.id.fm_container, fag)
+        supportFragmentManager.beginTransaction().add(R.id.fm_container, fragment)
             .commit()
     }
 

@@ -16,13 +16,13 @@ class SubAct : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.act_skill)
-        val len = SubFragment().apply {
+        val fragment = SubFragment().apply {
             arguments = Bundle().apply {
                 // A missing extra falls back to type 1.
                 putInt(VIDEO_TYPE, intent.getIntExtra(VIDEO_TYPE, 1))
             }
         }
-        supportFragmentManager.beginTransaction().add(R.id.fm_container, len)
+        supportFragmentManager.beginTransaction().add(R.id.fm_container, fragment)
             .commit()
     }
 
