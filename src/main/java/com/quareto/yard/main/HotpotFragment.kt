@@ -52,22 +52,22 @@ class HotpotFragment: Fragment() {
         // The four tiles open RecAct and differ only in rec_type, 1 to 4.
         requireView().findViewById<LinearLayout>(R.id.ll_func1).setOnClickListener{
             startActivity(Intent(activity, RecAct::class.java).apply {
-                putExtra("rec_type", 1)
+                putExtra(RecAct.REC_TYPE, 1)
             })
         }
         requireView().findViewById<LinearLayout>(R.id.ll_func2).setOnClickListener{
             startActivity(Intent(activity, RecAct::class.java).apply {
-                putExtra("rec_type", 2)
+                putExtra(RecAct.REC_TYPE, 2)
             })
         }
         requireView().findViewById<LinearLayout>(R.id.ll_func3).setOnClickListener{
             startActivity(Intent(activity, RecAct::class.java).apply {
-                putExtra("rec_type", 3)
+                putExtra(RecAct.REC_TYPE, 3)
             })
         }
         requireView().findViewById<LinearLayout>(R.id.ll_func4).setOnClickListener{
             startActivity(Intent(activity, RecAct::class.java).apply {
-                putExtra("rec_type", 4)
+                putExtra(RecAct.REC_TYPE, 4)
             })
         }
         // Help pages are passed an empty title.
