@@ -22,7 +22,7 @@ class RxPermissions(private val fragment: Fragment) {
         val activity = fragment.requireActivity()
         val missing = permissions.filter {
             ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED
-        }.distinct()
+        }
         if (missing.isEmpty()) {
             emitter.onNext(Permission(true))
             emitter.onComplete()

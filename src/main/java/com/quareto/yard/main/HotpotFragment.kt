@@ -107,7 +107,7 @@ class HotpotFragment: Fragment() {
             val rxPermissions = RxPermissions(this)
             // requestEachCombined emits a single result that is granted only when every listed
             // permission is granted.
-            rxPermissions.requestEachCombined(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+            rxPermissions.requestEachCombined(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { permission ->
                         if (permission.granted) {
