@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.j256.ormlite.dao.Dao
 import com.quareto.yard.act.AboutActivity
 import com.quareto.yard.act.FeedbackActivity
 import com.quareto.yard.act.MainActivity
@@ -57,8 +56,7 @@ class MineTest {
 
     @Test
     fun clearCacheEmptiesTableResetsIdsAndPostsRefresh() {
-        @Suppress("UNCHECKED_CAST")
-        val dao = DatabaseHelp.getHelp(main).getDao(CacheFile::class.java) as Dao<CacheFile, Int>
+        val dao = DatabaseHelp.getHelp(main).getDao(CacheFile::class.java)
         repeat(2) { dao.create(CacheFile().apply { path = "/cache/$it" }) }
         EventBus.getDefault().register(this)
         tap(R.id.m5)
